@@ -1,0 +1,5 @@
+package com.fenterio.enbornx;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = true;
+}
