@@ -33,6 +33,7 @@ public class EnbornXActivity extends NativeActivity {
 	private static boolean musicActive = false;
 	private Controller[] controllers = null;
 	BluetoothAdapter bluetooth = null;
+	private final DthLicenseChecker licenseChecker = new DthLicenseChecker();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,7 @@ public class EnbornXActivity extends NativeActivity {
 		super.onCreate(savedInstanceState);
 
         Log.println(Log.VERBOSE, "DthError", "onCreate");
+		licenseChecker.onCreate(this);
 
 		wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "DthEngine");
 
@@ -262,6 +264,7 @@ public class EnbornXActivity extends NativeActivity {
 			
 		}).start();
 
+		licenseChecker.onDestroy();
 		super.onDestroy();
 	}
 
