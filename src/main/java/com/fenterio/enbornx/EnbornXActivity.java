@@ -46,6 +46,7 @@ public class EnbornXActivity extends NativeActivity {
 		licenseChecker.onCreate(this);
 
 		wakeLock = ((PowerManager)getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "DthEngine");
+		wakeLock.setReferenceCounted(false);
 
 		this.bluetooth = BluetoothAdapter.getDefaultAdapter();
 		

@@ -67,6 +67,7 @@ public class EnbornXActivityTest extends LaunchedGames {
 	public void wakeLockIsHeldAndFreed() {
 		launch();
 		EnbornXActivity.acquireWakeLock();
+		EnbornXActivity.acquireWakeLock();
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		EnbornXActivity.releaseWakeLock();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
