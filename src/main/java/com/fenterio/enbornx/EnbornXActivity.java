@@ -306,7 +306,7 @@ public class EnbornXActivity extends NativeActivity {
 		
 		Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(b);
-		b.eraseColor(Color.argb(0, 0, 0, 0));
+		b.eraseColor(Color.TRANSPARENT);
 		
 		c.drawText(str, 0, size, p);
 		
