@@ -37,8 +37,7 @@ public class EnbornXActivity extends NativeActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		AudioManager am = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-		musicActive = am.isMusicActive();
+		musicActive = ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).isMusicActive();
 
 		super.onCreate(savedInstanceState);
 
@@ -295,8 +294,7 @@ public class EnbornXActivity extends NativeActivity {
 		p.setAntiAlias(true);
 		p.setARGB(255, 255, 255, 255);
 		
-		Typeface type = Typeface.create(fontFamily, Typeface.NORMAL);
-		p.setTypeface(type);
+		p.setTypeface(Typeface.create(fontFamily, Typeface.NORMAL));
 		
 		float[] width = new float[1];
 		p.getTextWidths(str, width);

@@ -19,8 +19,7 @@ class SubmitScoreTask implements Runnable {
 			if (!ScoreloopManagerSingleton.get().userRejectedTermsOfService(null)) {
 				Score s = new Score(Double.valueOf(score), null);
 				s.setLevel(stage);
-				ScoreController myScoreController = new ScoreController(new SubmitScoreObserver(this));
-				myScoreController.submitScore(s);
+				new ScoreController(new SubmitScoreObserver(this)).submitScore(s);
 			}
 		} catch (Exception e ) {
 			e.printStackTrace();
