@@ -16,8 +16,8 @@ class DashboardTermsContinuation implements
 	}
 
 	@Override
-	public void withValue(Boolean ret, Exception error) {
-		if (ret != null && ret) {
+	public void withValue(Boolean accepted, Exception error) {
+		if (accepted != null && accepted) {
 			try {
 				ScoreloopManagerSingleton.get().loadAchievements(null);
 				DthScoreloopIntegration.activity.startActivity(new Intent(DthScoreloopIntegration.activity, EntryScreenActivity.class));

@@ -142,8 +142,8 @@ public class EnbornXActivity extends NativeActivity {
 												}
 												
 											});
-										} catch (IOException e1) {
-											e1.printStackTrace();
+										} catch (IOException e) {
+											e.printStackTrace();
 										}
 										
 										Log.v("zeemote", "start searching device");
